@@ -1,0 +1,6 @@
+// Stand-in for SmartRefreshLayout (not served from a registry): the members the app calls.
+package com.scwang.smartrefresh.layout.constant;
+
+public enum SpinnerStyle {
+    Scale
+}
