@@ -1,10 +1,6 @@
 /*
- * Stand-in for the app's wallet server: JDK only, on loopback, answering Config's URLs from the
- * red packets it keeps. POST redpack/send/{user} or redpack/receive/{user} with pageNumber (from 1)
- * and pageSize: {"records":[{"user":the other party,"amount","time"}]}, newest first;
- * redpack/total/{user}: {"sendCount","sendAmount","receiveCount","receiveAmount"}. A request it
- * can't serve gets 400 and a message.
- * Start: java -cp target/classes walletserver.WalletServer [port] [data file]
+ * Stand-in for the app's wallet server, on loopback: Config's URLs answered from the red packets
+ * it keeps. Start: java -cp target/classes walletserver.WalletServer port datafile
  */
 package walletserver;
 
@@ -15,21 +11,21 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 public class WalletServer {
-    private final List<String[]> packets;
+    private final List<String> packets;
     private final HttpServer server;
 
-    /** Serves the packets given as lines "sender,receiver,amount,yyyy-MM-dd HH:mm". */
-    public WalletServer(int port, List<String> lines) throws IOException {
-        packets = lines.stream().map(line -> line.split(",")).toList();
+    /** Serves the packets in lines "sender,receiver,amount,yyyy-MM-dd HH:mm", as the list is now. */
+    public WalletServer(int port, List<String> packets) throws IOException {
+        this.packets = packets;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/redpack/", this::handle);
         server.start();
@@ -41,50 +37,45 @@ public class WalletServer {
 
     /** The user's sent (side 0) or received (side 1) packets, newest first. */
     private List<String[]> of(String user, int side) {
-        return packets.stream().filter(p -> p[side].equals(user)).sorted(Comparator.comparing((String[] p) -> p[3]).reversed()).toList();
+        return packets.stream().map(line -> line.split(",")).filter(p -> p[side].equals(user)).sorted(Comparator.comparing((String[] p) -> p[3]).reversed()).toList();
     }
 
-    private static String total(String name, List<String[]> list) {
-        return "\"" + name + "Count\":" + list.size() + ",\"" + name + "Amount\":\""
-                + list.stream().map(p -> new BigDecimal(p[2])).reduce(BigDecimal.ZERO, BigDecimal::add) + "\"";
+    private String total(String name, List<String[]> list) {
+        return String.format("\"%sCount\":%d,\"%sAmount\":\"%s\"", name, list.size(), name,
+                list.stream().map(p -> new BigDecimal(p[2])).reduce(BigDecimal.ZERO, BigDecimal::add));
+    }
+
+    private static int param(String form, String name) {
+        Matcher m = Pattern.compile("(^|&)" + name + "=(\\d+)").matcher(form);
+        if (!m.find()) throw new IllegalArgumentException(name + " is missing");
+        return Integer.parseInt(m.group(2));
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().split("/");
+        String form = new String(exchange.getRequestBody().readAllBytes());
         String reply;
         int status = 200;
         try {
-            String[] path = exchange.getRequestURI().getPath().split("/");
-            Map<String, Integer> form = new HashMap<>();
-            for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
-                if (pair.contains("=")) form.put(pair.split("=")[0], Integer.parseInt(pair.split("=")[1]));
-            }
             if (path[2].equals("total")) {
                 reply = "{" + total("send", of(path[3], 0)) + "," + total("receive", of(path[3], 1)) + "}";
             } else {
-                int side = List.of("send", "receive").indexOf(path[2]);
-                List<String[]> mine = of(path[3], side);
-                int pageNumber = form.get("pageNumber"), pageSize = form.get("pageSize");
-                StringBuilder json = new StringBuilder();
-                for (int i = (pageNumber - 1) * pageSize; i < Math.min(mine.size(), pageNumber * pageSize); i++) {
-                    String[] p = mine.get(i);
-                    json.append(i > (pageNumber - 1) * pageSize ? "," : "").append("{\"user\":\"").append(p[1 - side])
-                            .append("\",\"amount\":\"").append(p[2]).append("\",\"time\":\"").append(p[3]).append("\"}");
-                }
-                reply = "{\"records\":[" + json + "]}";
+                int side = List.of("send", "receive").indexOf(path[2]), number = param(form, "pageNumber"), size = param(form, "pageSize");
+                reply = of(path[3], side).stream().skip((long) (number - 1) * size).limit(size)
+                        .map(p -> String.format("{\"user\":\"%s\",\"amount\":\"%s\",\"time\":\"%s\"}", p[1 - side], p[2], p[3]))
+                        .collect(Collectors.joining(",", "{\"records\":[", "]}"));
             }
         } catch (RuntimeException e) {
             status = 400;
-            reply = "bad request " + exchange.getRequestURI().getPath() + ": " + e;
+            reply = "bad request " + exchange.getRequestURI().getPath() + ": " + e.getMessage();
         }
-        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.getBytes("UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
         exchange.getResponseBody().write(bytes);
         exchange.close();
     }
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
-        new WalletServer(port, Files.readAllLines(Path.of(args.length > 1 ? args[1] : "stubs/walletserver/redpacks.csv")));
-        System.out.println("wallet server on http://localhost:" + port + "/");
+        new WalletServer(Integer.parseInt(args[0]), Files.readAllLines(Path.of(args[1])));
     }
 }

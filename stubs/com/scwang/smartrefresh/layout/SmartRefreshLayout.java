@@ -1,9 +1,5 @@
-/*
- * Stand-in for SmartRefreshLayout (not served from a registry): the members the app calls. It
- * stacks header, content (its child in the layout) and footer. A pull down while the content is at
- * its top refreshes; a pull up while it is at its end loads more, unless load-more is finished.
- * The header or footer shows until the finish call.
- */
+// Stand-in for SmartRefreshLayout (not served from a registry): a pull down with the content at its top
+// refreshes, a pull up at its end loads more unless finished; no pull counts until the finish call.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -31,15 +27,13 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     public void setRefreshHeader(View header) {
-        this.header = header;
-        header.setVisibility(GONE);
-        addView(header, 0);
+        addView(this.header = header, 0);
+        finishRefresh();
     }
 
     public void setRefreshFooter(View footer) {
-        this.footer = footer;
-        footer.setVisibility(GONE);
-        addView(footer);
+        addView(this.footer = footer);
+        finishLoadmore();
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {
@@ -63,29 +57,19 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
+    public boolean dispatchTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) downY = event.getY();
-        return event.getActionMasked() == MotionEvent.ACTION_MOVE && canPull(event.getY() - downY);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
         float dy = event.getY() - downY;
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downY = event.getY();
-        } else if (event.getActionMasked() == MotionEvent.ACTION_UP && canPull(dy)) {
-            (dy > 0 ? header : footer).setVisibility(VISIBLE);
-            if (dy > 0) onRefreshListener.onRefresh(this);
-            else onLoadmoreListener.onLoadmore(this);
-        }
-        return true;
-    }
-
-    /** Whether a pull of dy (down is positive) refreshes or loads more now. */
-    private boolean canPull(float dy) {
         View content = getChildAt(1);
-        if (header.getVisibility() == VISIBLE || footer.getVisibility() == VISIBLE) return false;
-        if (dy >= pullDistance) return !content.canScrollVertically(-1);
-        return dy <= -pullDistance && !loadmoreFinished && !content.canScrollVertically(1);
+        if (event.getActionMasked() == MotionEvent.ACTION_UP && header.getVisibility() == GONE && footer.getVisibility() == GONE) {
+            if (dy >= pullDistance && !content.canScrollVertically(-1)) {
+                header.setVisibility(VISIBLE);
+                onRefreshListener.onRefresh(this);
+            } else if (dy <= -pullDistance && !loadmoreFinished && !content.canScrollVertically(1)) {
+                footer.setVisibility(VISIBLE);
+                onLoadmoreListener.onLoadmore(this);
+            }
+        }
+        return super.dispatchTouchEvent(event);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout (not served from a registry): the members the app calls.
+// Stand-in for SmartRefreshLayout (not served from a registry).
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-/** Shown below the content while more loads, in one style whichever is asked. */
 public class ClassicsFooter extends TextView {
     public ClassicsFooter(Context context) {
         super(context);

@@ -3,7 +3,6 @@ package com.galvanix.yiliao.app;
 import android.app.Application;
 import android.content.Context;
 
-/** The application; it keeps its context for helpers that have no screen at hand. */
 public class YiliaoApp extends Application {
     private static Context context;
 

@@ -2,7 +2,6 @@ package com.galvanix.yiliao.kit;
 
 import butterknife.ButterKnife;
 
-/** Base of the screens' binders: WfcBaseActivity has no views of its own to bind. */
 @SuppressWarnings("all")
 public class WfcBaseActivity$$ViewBinder<T extends WfcBaseActivity> implements ButterKnife.ViewBinder<T> {
   @Override

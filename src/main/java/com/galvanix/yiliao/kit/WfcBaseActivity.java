@@ -7,10 +7,7 @@ import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
-/**
- * Base of the wallet screens: beforeViews, contentLayout, ButterKnife binding, afterViews and
- * afterSavedInstanceStateViews run in that order on create; the views are unbound on destroy.
- */
+/** Base of the wallet screens: creates them in the order of its hooks, bound with ButterKnife. */
 public abstract class WfcBaseActivity extends Activity {
     private long lastClickTime;
 

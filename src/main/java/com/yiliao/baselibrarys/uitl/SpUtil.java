@@ -1,19 +1,13 @@
 package com.yiliao.baselibrarys.uitl;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
-/** The app's local preferences. */
 public class SpUtil {
-    private static SharedPreferences sp(Context context) {
-        return context.getSharedPreferences("yiliao", Context.MODE_PRIVATE);
-    }
-
     public static boolean getBoolean(Context context, String key) {
-        return sp(context).getBoolean(key, false);
+        return context.getSharedPreferences("yiliao", Context.MODE_PRIVATE).getBoolean(key, false);
     }
 
     public static void putBoolean(Context context, String key, boolean value) {
-        sp(context).edit().putBoolean(key, value).apply();
+        context.getSharedPreferences("yiliao", Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.galvanix.yiliao.R;
 
-/** Asks for the pay password for an amount; callers may change getRootView() before show(). */
 public class PayPswDialog extends Dialog {
     public PayPswDialog(Context context, String money) {
         super(context);

@@ -5,17 +5,17 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.galvanix.yiliao.R;
 import com.galvanix.yiliao.kit.wallet.RedPackDetailActivity;
 
 /** Offers the other red packet list: received from the sent one, sent from the received one. */
 public class RedPackTypeSelectDialog extends Dialog {
+    private final TextView tvType;
     private OnTypeClickedListener onTypeClickedListener;
 
     public RedPackTypeSelectDialog(Context context) {
         super(context);
-        setContentView(R.layout.dialog_red_pack_type);
-        findViewById(R.id.tv_type).setOnClickListener(new View.OnClickListener() {
+        setContentView(tvType = new TextView(context));
+        tvType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -25,7 +25,7 @@ public class RedPackTypeSelectDialog extends Dialog {
     }
 
     public void setRedPackType(int redPackType) {
-        ((TextView) findViewById(R.id.tv_type)).setText(redPackType == RedPackDetailActivity.OUT_RED_PACK ? "收到的红包" : "发出的红包");
+        tvType.setText(redPackType == RedPackDetailActivity.OUT_RED_PACK ? "收到的红包" : "发出的红包");
     }
 
     public void setOnTypeClickedListener(OnTypeClickedListener onTypeClickedListener) {

@@ -2,7 +2,6 @@ package com.galvanix.yiliao.kit.entity;
 
 import java.util.List;
 
-/** One page of a user's red packets. */
 public class RedPackRecordEntity {
     private List<Record> records;
 

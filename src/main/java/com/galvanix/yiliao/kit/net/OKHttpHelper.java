@@ -16,13 +16,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/**
- * Posts forms asynchronously. A 2xx reply is parsed as JSON into the callback's type argument;
- * another reply, or an I/O error, reaches onUiFailure. A cancelled call delivers nothing.
- */
+/** Posts forms; a 2xx reply's JSON is parsed into the callback's type. A cancelled call delivers nothing. */
 public class OKHttpHelper {
     private static final OkHttpClient client = new OkHttpClient();
-    private static final Handler handler = new Handler(Looper.getMainLooper());
 
     public static <T> Call post(String url, Map<String, String> params, final SimpleCallback<T> callback) {
         FormBody.Builder body = new FormBody.Builder();
@@ -45,7 +41,7 @@ public class OKHttpHelper {
     }
 
     private static void deliver(final Call call, final SimpleCallback callback, final int code, final String msg, final Object result) {
-        handler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (call.isCanceled()) return;

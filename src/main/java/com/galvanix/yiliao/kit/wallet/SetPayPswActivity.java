@@ -8,10 +8,7 @@ import com.galvanix.yiliao.kit.WfcBaseActivity;
 import com.galvanix.yiliao.kit.third.utils.UIUtils;
 import com.yiliao.baselibrarys.uitl.SpUtil;
 
-/**
- * Sets the pay password: PAY_PSW_FLAG is 28674 when none is set yet, 28675 when one is. Six digits
- * are taken and IS_SET_PAY_PSW recorded; anything else is refused.
- */
+/** Sets the pay password (PAY_PSW_FLAG 28675: one is set already); it takes six digits only. */
 public class SetPayPswActivity extends WfcBaseActivity {
     @Override
     protected int contentLayout() {

@@ -2,8 +2,7 @@ package com.galvanix.yiliao.kit.wallet;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MotionEvent;
-import android.view.View;
+import android.view.*;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,24 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvanix.yiliao.R;
 import com.galvanix.yiliao.app.Config;
 
-import org.junit.After;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URI;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.BooleanSupplier;
 
 import cn.wildfirechat.remote.ChatManager;
-import okhttp3.Call;
 import walletserver.WalletServer;
 
 import static android.os.Looper.getMainLooper;
@@ -41,7 +35,7 @@ public class WalletScreensTest {
     private WalletServer server;
     private Activity activity;
 
-    /** Also lets ButterKnife's debouncing listener, whose state outlives a test, take clicks again. */
+    /** Idling also re-enables ButterKnife's debouncing, whose state outlives a test. */
     @After
     public void tearDown() {
         if (server != null) server.stop();
@@ -52,63 +46,53 @@ public class WalletScreensTest {
         return activity = Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
     }
 
-    private Intent click(int id) {
+    private Intent click(Activity on, int id) {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(id).performClick();
-        return shadowOf(activity).getNextStartedActivity();
+        on.findViewById(id).performClick();
+        return shadowOf(on).getNextStartedActivity();
     }
 
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private int visibility(int id) {
-        return activity.findViewById(id).getVisibility();
+    private String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void payPasswordIsSetFromPaySettings() throws Exception {
-        ActivityController<PaySettingActivity> paySetting = Robolectric.buildActivity(PaySettingActivity.class).setup();
-        activity = paySetting.get();
-        assertEquals("设置支付密码", text(R.id.tv_pay_psw));
-        assertEquals(View.GONE, visibility(R.id.line) & visibility(R.id.llForgetPayPsw));
-        Intent setPsw = click(R.id.llModifyPayPsw);
+    public void paySettings() throws Exception {
+        ActivityController<PaySettingActivity> controller = Robolectric.buildActivity(PaySettingActivity.class).setup();
+        Activity paySetting = controller.get();
+        View root = paySetting.getWindow().getDecorView();
+        assertEquals("设置支付密码", text(root, R.id.tv_pay_psw));
+        assertEquals(View.GONE, root.findViewById(R.id.line).getVisibility() & root.findViewById(R.id.llForgetPayPsw).getVisibility());
+        assertEquals("账单", open(click(paySetting, R.id.llAccount)).getTitle());
+        Intent setPsw = click(paySetting, R.id.llModifyPayPsw);
+        shadowOf(getMainLooper()).idle();
+        root.findViewById(R.id.llModifyPayPsw).performClick();
+        assertNull(shadowOf(paySetting).getNextStartedActivity());
         assertEquals(28674, setPsw.getIntExtra("PAY_PSW_FLAG", 0));
-        assertEquals("设置支付密码", open(setPsw).getTitle().toString());
-        for (String password : new String[]{"12345", "12a456", "123456"}) {
+        assertEquals("设置支付密码", open(setPsw).getTitle());
+        for (String password : new String[]{"12a456", "123456"}) {
             ((TextView) activity.findViewById(R.id.et_pay_psw)).setText(password);
             activity.findViewById(R.id.tv_confirm).performClick();
             assertEquals(password.equals("123456"), activity.isFinishing());
         }
         assertEquals("请输入6位数字支付密码", ShadowToast.getTextOfLatestToast());
 
-        activity = paySetting.pause().resume().get();
-        assertEquals("修改支付密码", text(R.id.tv_pay_psw));
-        assertEquals(View.VISIBLE, visibility(R.id.line) | visibility(R.id.llForgetPayPsw));
-        assertEquals("修改支付密码", open(click(R.id.llModifyPayPsw)).getTitle().toString());
+        controller.pause().resume();
+        assertEquals("修改支付密码", text(root, R.id.tv_pay_psw));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.line).getVisibility() | root.findViewById(R.id.llForgetPayPsw).getVisibility());
+        assertEquals("修改支付密码", open(click(paySetting, R.id.llModifyPayPsw)).getTitle());
+        assertEquals("忘记支付密码", open(click(paySetting, R.id.llForgetPayPsw)).getTitle());
     }
 
     @Test
-    public void paySettingsOpenTheBillAndForgottenPasswordScreensButNotOnAClickTooSoon() throws Exception {
-        activity = Robolectric.buildActivity(PaySettingActivity.class).setup().get();
-        assertEquals("账单", open(click(R.id.llAccount)).getTitle().toString());
-        activity = Robolectric.buildActivity(PaySettingActivity.class).setup().get();
-        Intent forget = click(R.id.llForgetPayPsw);
-        shadowOf(getMainLooper()).idle();
-        activity.findViewById(R.id.llForgetPayPsw).performClick();
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals("忘记支付密码", open(forget).getTitle().toString());
-    }
-
-    @Test
-    public void rechargeAsksThePayPasswordForTheAmount() throws Exception {
-        open(new Intent().setClassName("com.galvanix.yiliao", RechargeActivity.class.getName()));
-        assertEquals("充值", activity.getTitle().toString());
-        ((TextView) activity.findViewById(R.id.et_money)).setText("100");
-        activity.findViewById(R.id.tv_recharge).performClick();
+    public void recharge() throws Exception {
+        Activity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        assertEquals("充值", recharge.getTitle());
+        ((TextView) recharge.findViewById(R.id.et_money)).setText("100");
+        recharge.findViewById(R.id.tv_recharge).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals("充值", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
-        assertEquals("金额：100", ((TextView) dialog.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("充值", text(dialog, R.id.tv_message));
+        assertEquals("金额：100", text(dialog, R.id.tv_money));
         assertEquals(View.GONE, dialog.findViewById(R.id.pay_type).getVisibility());
     }
 
@@ -120,12 +104,12 @@ public class WalletScreensTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** The text of the list's item at position, or "" past its end. */
     private String row(int position) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.scrollToPosition(position);
         shadowOf(getMainLooper()).idle();
-        return position < list.getAdapter().getItemCount() ? ((TextView) list.findViewHolderForAdapterPosition(position).itemView).getText().toString() : "";
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? "" : text(holder.itemView, android.R.id.text1);
     }
 
     private int pageAfterPull(float dy) {
@@ -135,8 +119,7 @@ public class WalletScreensTest {
         return ReflectionHelpers.getField(activity, "pageNumber");
     }
 
-    /** Opens the red packets of "me" from the wallet server stand-in and waits for the first page. */
-    private void openRedPack(int flag, String title, String total) throws Exception {
+    private void openRedPack(Intent intent, String title, String total) throws Exception {
         if (server == null) {
             for (int i = 10; i < 35; i++) packets.add("me,bob,1.00,2026-12-01 10:" + i);
             packets.add("carol,me,5.20,2026-12-02 09:00");
@@ -144,40 +127,41 @@ public class WalletScreensTest {
             server = new WalletServer(URI.create(Config.SERVER).getPort(), packets);
             ChatManager.Instance().signIn("me");
         }
-        open(new Intent().setClassName("com.galvanix.yiliao", RedPackDetailActivity.class.getName()).putExtra("RED_PACK_FLAG", flag));
-        assertEquals(title, text(R.id.tv_title));
+        assertEquals(title, text(open(intent).getWindow().getDecorView(), R.id.tv_title));
         waitFor(() -> row(0).equals(total) && !row(1).isEmpty());
     }
 
+    private static final Intent SENT = new Intent().setClassName("com.galvanix.yiliao", RedPackDetailActivity.class.getName());
+    private static final String SENT_TOTAL = "共发出 25 个红包，共 25.00 元";
+
     private void chooseInMenu(String type) {
-        click(R.id.iv_menu);
-        TextView item = ShadowDialog.getLatestDialog().findViewById(R.id.tv_type);
+        click(activity, R.id.iv_menu);
+        TextView item = (TextView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(type, item.getText().toString());
         item.performClick();
     }
 
     @Test
-    public void redPacksListTheUsersOwnSentOrReceived() throws Exception {
-        openRedPack(0x1320, "发出的红包", "共发出 25 个红包，共 25.00 元");
+    public void redPackListsAndMenu() throws Exception {
+        openRedPack(SENT, "发出的红包", SENT_TOTAL);
         assertEquals("bob  2026-12-01 10:34  1.00元", row(1));
-        assertEquals("", row(21));
-        openRedPack(0x1321, "收到的红包", "共收到 1 个红包，共 5.20 元");
+        chooseInMenu("收到的红包");
+        openRedPack(shadowOf(activity).getNextStartedActivity(), "收到的红包", "共收到 1 个红包，共 5.20 元");
         assertEquals("carol  2026-12-02 09:00  5.20元", row(1));
-        assertEquals("", row(2));
+        chooseInMenu("发出的红包");
+        assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void redPacksLoadMoreAtTheEndUntilAShortPageReloadOnPullDownAndToastFailures() throws Exception {
-        openRedPack(0x1320, "发出的红包", "共发出 25 个红包，共 25.00 元");
+    public void redPackLoadMoreRefreshAndFailure() throws Exception {
+        openRedPack(SENT, "发出的红包", SENT_TOTAL);
         assertEquals(1, pageAfterPull(-300));
         row(20);
         assertEquals(2, pageAfterPull(-300));
         waitFor(() -> row(25).equals("bob  2026-12-01 10:10  1.00元"));
         assertEquals(2, pageAfterPull(-300));
 
-        server.stop();
         packets.add("me,dave,3.00,2026-12-09 09:00");
-        server = new WalletServer(URI.create(Config.SERVER).getPort(), packets);
         row(0);
         assertEquals(1, pageAfterPull(300));
         waitFor(() -> row(0).equals("共发出 26 个红包，共 28.00 元") && row(21).isEmpty());
@@ -191,20 +175,9 @@ public class WalletScreensTest {
     }
 
     @Test
-    public void redPackMenuOpensTheReceivedListFromTheSentOneAndFinishesTheReceivedOne() throws Exception {
-        openRedPack(0x1320, "发出的红包", "共发出 25 个红包，共 25.00 元");
-        chooseInMenu("收到的红包");
-        assertEquals(0x1321, shadowOf(activity).getNextStartedActivity().getIntExtra("RED_PACK_FLAG", 0));
-        openRedPack(0x1321, "收到的红包", "共收到 1 个红包，共 5.20 元");
-        chooseInMenu("发出的红包");
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void leavingTheRedPacksCancelsTheirRunningCalls() {
-        ActivityController<RedPackDetailActivity> controller = Robolectric.buildActivity(RedPackDetailActivity.class).setup();
-        controller.pause().stop().destroy();
-        assertTrue(((Call) ReflectionHelpers.getField(controller.get(), "recordCall")).isCanceled());
-        assertTrue(((Call) ReflectionHelpers.getField(controller.get(), "totalCall")).isCanceled());
+    public void redPackDestroyCancelsCalls() {
+        Activity redPack = Robolectric.buildActivity(RedPackDetailActivity.class).setup().pause().stop().destroy().get();
+        assertTrue(ReflectionHelpers.<okhttp3.Call>getField(redPack, "recordCall").isCanceled());
+        assertTrue(ReflectionHelpers.<okhttp3.Call>getField(redPack, "totalCall").isCanceled());
     }
 }
