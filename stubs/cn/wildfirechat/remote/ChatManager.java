@@ -2,18 +2,18 @@
 package cn.wildfirechat.remote;
 
 public class ChatManager {
-    private static final ChatManager INSTANCE = new ChatManager();
-    private String userId;
+  private static final ChatManager INSTANCE = new ChatManager();
+  private String userId;
 
-    public static ChatManager Instance() {
-        return INSTANCE;
-    }
+  public static ChatManager Instance() {
+    return INSTANCE;
+  }
 
-    public void signIn(String userId) {
-        this.userId = userId;
-    }
+  public void signIn(String userId) {
+    this.userId = userId;
+  }
 
-    public String getUserId() {
-        return userId;
-    }
+  public String getUserId() {
+    return userId;
+  }
 }

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 public class ClassicsFooter extends TextView {
-    public ClassicsFooter(Context context) {
-        super(context);
-        setText("正在加载…");
-    }
+  public ClassicsFooter(Context context) {
+    super(context);
+    setText("正在加载…");
+  }
 
-    public ClassicsFooter setSpinnerStyle(SpinnerStyle spinnerStyle) {
-        return this;
-    }
+  public ClassicsFooter setSpinnerStyle(SpinnerStyle spinnerStyle) {
+    return this;
+  }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.widget.TextView;
 
 public class ClassicsHeader extends TextView {
-    public ClassicsHeader(Context context) {
-        super(context);
-        setText("正在刷新…");
-    }
+  public ClassicsHeader(Context context) {
+    super(context);
+    setText("正在刷新…");
+  }
 }

@@ -4,5 +4,5 @@ package com.scwang.smartrefresh.layout.listener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public interface OnLoadmoreListener {
-    void onLoadmore(RefreshLayout refreshLayout);
+  void onLoadmore(RefreshLayout refreshLayout);
 }
