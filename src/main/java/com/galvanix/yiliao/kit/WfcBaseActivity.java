@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
-/** Base of the wallet screens: creates them in the order of its hooks, bound with ButterKnife. */
 public abstract class WfcBaseActivity extends Activity {
     private long lastClickTime;
 

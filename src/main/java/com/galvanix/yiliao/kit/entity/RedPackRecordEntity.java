@@ -9,7 +9,7 @@ public class RedPackRecordEntity {
         return records;
     }
 
-    /** user is the other party: who received or who sent it. */
+    /** user: the other party. */
     public static class Record {
         public String user;
         public String amount;

@@ -16,7 +16,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Posts forms; a 2xx reply's JSON is parsed into the callback's type. A cancelled call delivers nothing. */
+/** A 2xx reply's JSON is parsed into the callback's type; a cancelled call delivers nothing. */
 public class OKHttpHelper {
     private static final OkHttpClient client = new OkHttpClient();
 

@@ -35,7 +35,7 @@ public class WalletScreensTest {
   private WalletServer server;
   private Activity activity;
 
-  /** Idling also re-enables ButterKnife's debouncing, whose state outlives a test. */
+  /** Idling re-enables ButterKnife's debouncing, whose state outlives a test. */
   @After
   public void tearDown() {
     if (server != null) server.stop();
