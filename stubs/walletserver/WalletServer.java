@@ -1,7 +1,7 @@
 /*
-* Stand-in for the app's wallet server, on loopback: Config's URLs answered from the red packets
-* it keeps. Start: java -cp target/classes walletserver.WalletServer port datafile
-*/
+ * Stand-in for the app's wallet server, on loopback: Config's URLs answered from the red packets
+ * it keeps. Start: java -cp target/classes walletserver.WalletServer port datafile
+ */
 package walletserver;
 
 import com.sun.net.httpserver.HttpExchange;
