@@ -64,7 +64,7 @@ public class WalletServer {
       }
     } catch (RuntimeException e) {
       status = 400;
-      reply = "bad request " + exchange.getRequestURI().getPath() + ": " + e.getMessage();
+      reply = e.toString();
     }
     byte[] bytes = reply.getBytes("UTF-8");
     exchange.sendResponseHeaders(status, bytes.length);

@@ -1,4 +1,4 @@
-// Stand-in for the StatusBarUtil library (not served from a registry).
+// Stand-in for the StatusBarUtil library.
 package com.jaeger.library;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout (not served from a registry): a pull down with the content at its top
+// Stand-in for SmartRefreshLayout: a pull down with the content at its top
 // refreshes, a pull up at its end loads more unless finished; no pull counts until the finish call.
 package com.scwang.smartrefresh.layout;
 

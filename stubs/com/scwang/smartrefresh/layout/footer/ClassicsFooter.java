@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout (not served from a registry).
+// Stand-in for SmartRefreshLayout.
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;

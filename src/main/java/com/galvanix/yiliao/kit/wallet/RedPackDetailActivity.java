@@ -187,6 +187,12 @@ public class RedPackDetailActivity extends WfcBaseActivity {
 
             @Override
             public void onUiFailure(int code, String msg) {
+                if (refresh) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    pageNumber--;
+                    refreshLayout.finishLoadmore();
+                }
                 UIUtils.showToast(msg);
             }
         });

@@ -35,7 +35,7 @@ public class WalletScreensTest {
   private WalletServer server;
   private Activity activity;
 
-  /** Idling re-enables ButterKnife's debouncing, whose state outlives a test. */
+  /** Idling ends ButterKnife's click debounce, which outlives a test. */
   @After
   public void tearDown() {
     if (server != null) server.stop();
@@ -172,6 +172,10 @@ public class WalletScreensTest {
     waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
     assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
     assertEquals("bob  2026-12-01 10:16  1.00元", row(20));
+    for (int toasts : new int[]{2, 3}) {
+      assertEquals(2, pageAfterPull(-300));
+      waitFor(() -> ShadowToast.shownToastCount() == toasts);
+    }
   }
 
   @Test
