@@ -12,8 +12,6 @@ import com.yiliao.baselibrarys.uitl.SpUtil;
 import com.galvanix.yiliao.R;
 import com.galvanix.yiliao.kit.WfcBaseActivity;
 
-import java.lang.ref.WeakReference;
-
 /**
  * Wallet payment settings screen. Whether a pay password exists comes only from the local
  * "IS_SET_PAY_PSW" preference.
@@ -58,7 +56,7 @@ public class PaySettingActivity extends WfcBaseActivity {
     @OnClick(R.id.llAccount)
     public void onAccountClicked() {
         if (!viewCanClicked()) return;
-        Intent billIntent = new WeakReference<>(new Intent(this, BillActivity.class)).get();
+        Intent billIntent = new Intent(this, BillActivity.class);
         startActivity(billIntent);
     }
 
@@ -67,7 +65,7 @@ public class PaySettingActivity extends WfcBaseActivity {
         if (!viewCanClicked()) return;
         // The preference is read again at click time, so the flag sent matches its current value.
         boolean isSetPayPsw = SpUtil.getBoolean(this, "IS_SET_PAY_PSW");
-        Intent settingIntent = new WeakReference<>(new Intent(this, SetPayPswActivity.class)).get();
+        Intent settingIntent = new Intent(this, SetPayPswActivity.class);
         // The flag is one of two fixed values, picked only by isSetPayPsw and read by
         // SetPayPswActivity.
         settingIntent.putExtra("PAY_PSW_FLAG", isSetPayPsw ?
@@ -78,7 +76,7 @@ public class PaySettingActivity extends WfcBaseActivity {
     @OnClick(R.id.llForgetPayPsw)
     public void onForgetPayPsw() {
         if (!viewCanClicked()) return;
-        Intent getPayPswIntent = new WeakReference<>(new Intent(this, ForgetPayPswGetCodeActivity.class)).get();
+        Intent getPayPswIntent = new Intent(this, ForgetPayPswGetCodeActivity.class);
         startActivity(getPayPswIntent);
     }
 }

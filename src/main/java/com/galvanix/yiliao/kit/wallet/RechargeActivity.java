@@ -50,7 +50,7 @@ public class RechargeActivity extends WfcBaseActivity {
         View dialogView = payPswDialog.getRootView();
         // The dialog's shared layout is changed before show(): the message is set to the recharge
         // title and the pay-type row is hidden.
-        TextView tvMessage = (TextView) dialogView.findViewById(R.id.tv_message);
+        TextView tvMessage = dialogView.findViewById(R.id.tv_message);
         tvMessage.setText("充值");
         View typeLayout = dialogView.findViewById(R.id.pay_type);
         typeLayout.setVisibility(View.GONE);

@@ -31,7 +31,6 @@ import com.galvanix.yiliao.kit.net.SimpleCallback;
 import com.galvanix.yiliao.kit.third.utils.UIUtils;
 import com.galvanix.yiliao.kit.wallet.adapter.RedPackAdapter;
 
-import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -127,7 +126,7 @@ public class RedPackDetailActivity extends WfcBaseActivity {
                     // From the sent list this opens a new instance showing received packets. From
                     // the received list it just finishes, back to whatever started it.
                     if (red_pack_flag == OUT_RED_PACK) {
-                        Intent intent = new WeakReference<>(new Intent(RedPackDetailActivity.this, RedPackDetailActivity.class)).get();
+                        Intent intent = new Intent(RedPackDetailActivity.this, RedPackDetailActivity.class);
                         intent.putExtra("RED_PACK_FLAG", IN_RED_PACK);
                         startActivity(intent);
                     } else {

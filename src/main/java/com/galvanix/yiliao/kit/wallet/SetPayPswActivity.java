@@ -1,7 +1,6 @@
 package com.galvanix.yiliao.kit.wallet;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.galvanix.yiliao.R;
 import com.galvanix.yiliao.kit.WfcBaseActivity;
@@ -22,7 +21,7 @@ public class SetPayPswActivity extends WfcBaseActivity {
         findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!getViewValue((EditText) findViewById(R.id.et_pay_psw)).matches("\\d{6}")) {
+                if (!getViewValue(findViewById(R.id.et_pay_psw)).matches("\\d{6}")) {
                     UIUtils.showToast("请输入6位数字支付密码");
                     return;
                 }
