@@ -53,7 +53,7 @@ public class RedPackDetailActivity extends WfcBaseActivity {
     TextView tvTitle;
     @Bind(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    private int red_pack_flag = OUT_RED_PACK;
+    private int redPackFlag = OUT_RED_PACK;
     private LinearLayoutManager manager;
     private RedPackAdapter redPackAdapter;
     private RedPackTypeSelectDialog packTypeSelectDialog;
@@ -61,7 +61,7 @@ public class RedPackDetailActivity extends WfcBaseActivity {
     private Call totalCall;
     private Call recordCall;
 
-    private String REQUEST_URL;
+    private String requestUrl;
     /**
      * Pages are 1-based. A refresh resets to 1, and each load-more increments before requesting.
      */
@@ -84,13 +84,13 @@ public class RedPackDetailActivity extends WfcBaseActivity {
     protected void afterViews() {
         super.afterViews();
         // A missing extra shows the sent list.
-        red_pack_flag = getIntent().getIntExtra("RED_PACK_FLAG", OUT_RED_PACK);
-        tvTitle.setText(red_pack_flag == OUT_RED_PACK ? "发出的红包" : "收到的红包");
+        redPackFlag = getIntent().getIntExtra("RED_PACK_FLAG", OUT_RED_PACK);
+        tvTitle.setText(redPackFlag == OUT_RED_PACK ? "发出的红包" : "收到的红包");
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this).setSpinnerStyle(SpinnerStyle.Scale));
         manager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(manager);
-        redPackAdapter = new RedPackAdapter(this, red_pack_flag == OUT_RED_PACK);
+        redPackAdapter = new RedPackAdapter(this, redPackFlag == OUT_RED_PACK);
         mRecyclerView.setAdapter(redPackAdapter);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -104,11 +104,11 @@ public class RedPackDetailActivity extends WfcBaseActivity {
                 getRedPackRecord(false);
             }
         });
-        // REQUEST_URL must be set before the first getRedPackRecord call below, which posts to it.
-        if (red_pack_flag == OUT_RED_PACK)
-            REQUEST_URL = String.format(Config.RED_PACK_SEND_RECORD, ChatManager.Instance().getUserId());
+        // requestUrl must be set before the first getRedPackRecord call below, which posts to it.
+        if (redPackFlag == OUT_RED_PACK)
+            requestUrl = String.format(Config.RED_PACK_SEND_RECORD, ChatManager.Instance().getUserId());
         else
-            REQUEST_URL = String.format(Config.RED_PACK_RECEIVE_RECORD, ChatManager.Instance().getUserId());
+            requestUrl = String.format(Config.RED_PACK_RECEIVE_RECORD, ChatManager.Instance().getUserId());
         getRedPackRecord(true);
     }
 
@@ -116,16 +116,16 @@ public class RedPackDetailActivity extends WfcBaseActivity {
     public void onMenuClicked() {
         if (!viewCanClicked()) return;
         // The dialog is built once and reused. Its type and listener are fixed at creation, and
-        // red_pack_flag is not changed after afterViews.
+        // redPackFlag is not changed after afterViews.
         if (packTypeSelectDialog == null) {
             packTypeSelectDialog = new RedPackTypeSelectDialog(this);
-            packTypeSelectDialog.setRedPackType(red_pack_flag);
+            packTypeSelectDialog.setRedPackType(redPackFlag);
             packTypeSelectDialog.setOnTypeClickedListener(new RedPackTypeSelectDialog.OnTypeClickedListener() {
                 @Override
                 public void onType() {
                     // From the sent list this opens a new instance showing received packets. From
                     // the received list it just finishes, back to whatever started it.
-                    if (red_pack_flag == OUT_RED_PACK) {
+                    if (redPackFlag == OUT_RED_PACK) {
                         Intent intent = new Intent(RedPackDetailActivity.this, RedPackDetailActivity.class);
                         intent.putExtra("RED_PACK_FLAG", IN_RED_PACK);
                         startActivity(intent);
@@ -169,7 +169,7 @@ public class RedPackDetailActivity extends WfcBaseActivity {
         Map<String, String> map = new WeakHashMap<>();
         map.put("pageNumber", String.valueOf(pageNumber));
         map.put("pageSize", String.valueOf(pageSize));
-        recordCall = OKHttpHelper.post(REQUEST_URL, map, new SimpleCallback<RedPackRecordEntity>() {
+        recordCall = OKHttpHelper.post(requestUrl, map, new SimpleCallback<RedPackRecordEntity>() {
             @Override
             public void onUiSuccess(RedPackRecordEntity redPackRecordEntity) {
                 // A short page, such as 13 of 20, ends load-more. A full final page leaves it
